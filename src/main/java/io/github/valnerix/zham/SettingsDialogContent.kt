@@ -43,7 +43,7 @@ import java.time.format.DateTimeFormatter
  * The scrollable settings column: show flags, time format, theme + pure black,
  * accent color, widget style, and the open-source licenses / restore buttons.
  */
-private class SettingsDialogContent(
+class SettingsDialogContent(
     private val timeFormat: String,
     private val onSetTimeFormat: (String) -> Unit,
     private val onSetTheme: (ThemeMode) -> Unit,

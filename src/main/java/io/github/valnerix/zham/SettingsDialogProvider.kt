@@ -8,17 +8,25 @@ import java.time.ZonedDateTime
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
 
-private class SettingsDialogProvider(
+class SettingsDialogProvider(
   private val timeFormat: String,
   private val onSetTimeFormat: (String) -> Unit,
   private val onSetTheme: (ThemeMode) -> Unit,
   private val themeMode: ThemeMode,
   private val accent: Color,
   private val onSetAccent: (Color) -> Unit,
+  private val widgetStyle: WidgetStyle,
+  private val onSetWidgetStyle: (WidgetStyle) -> Unit,
+  private val autoWidgetBackground: Color,
   private val showFlags: Boolean,
   private val onSetShowFlags: (Boolean) -> Unit,
   private val now: ZonedDateTime,
-  private val showLicense: MutableState<Boolean>
+  private val pureBlack: Boolean,
+  private val onSetPureBlack: (Boolean) -> Unit,
+  private val showPicker: MutableState<Boolean>,
+  private val showBgPicker: MutableState<Boolean>,
+  private val showLicense: MutableState<Boolean>,
+  private val confirmRestore: MutableState<Boolean>
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
@@ -40,10 +48,18 @@ private class SettingsDialogProvider(
         themeMode = themeMode,
         accent = accent,
         onSetAccent = onSetAccent,
+        widgetStyle = widgetStyle,
+        onSetWidgetStyle = onSetWidgetStyle,
+        autoWidgetBackground = autoWidgetBackground,
         showFlags = showFlags,
         onSetShowFlags = onSetShowFlags,
         now = now,
-        showLicense = showLicense
+        pureBlack = pureBlack,
+        onSetPureBlack = onSetPureBlack,
+        showPicker = showPicker,
+        showBgPicker = showBgPicker,
+        showLicense = showLicense,
+        confirmRestore = confirmRestore
       )()
     }
   }
