@@ -21,8 +21,8 @@ for a in "$T"/aar/*.aar; do
 done
 for r in src/main/java/io/github/valnerix/zham/R.java src/main/java/androidx/core/R.java; do
   awk -v pkg="$PKG" '/static final class/ { t = $5 } t != "styleable" && /public static int/ {
-    n = $4; gsub(/_/, ".", n); if (t != "style") n = $4; printf "%s:%s/%s = 0x%08x\n", pkg, t, n, $6 + 0 }' "$r"
-done | grep -v ':attr/lStar ' | sort -u > "$T/stable-ids.txt"
+    n = $4; if (t == "style") gsub(/_/, ".", n); printf "%s:%s/%s = 0x%08x\n", pkg, t, n, $6 + 0 }' "$r"
+done | sort -u > "$T/stable-ids.txt"
 aapt2 compile --dir src/main/res -o "$T/flat/app.zip"
 aapt2 link -o "$T/resources.ap_" -I "$FW" --manifest src/main/AndroidManifest.xml --min-sdk-version 26 --target-sdk-version 35 \
   --auto-add-overlay --stable-ids "$T/stable-ids.txt" --java "$T/generated-sources/aapt" --extra-packages "${PKGS#:}" -R "$T"/flat/*.zip
