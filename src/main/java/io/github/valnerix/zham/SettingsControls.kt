@@ -26,7 +26,7 @@ import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MenuAnchorType
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
@@ -72,7 +72,7 @@ fun ExposedDropdownMenuBoxScope.TimeFormatMenu(
         onValueChange = {},
         readOnly = true,
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = showMenu) },
-        modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable),
+        modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable),
     )
     // The box's onExpandedChange closes the menu when a choice is made.
     val close = remember { mutableStateOf(false) }
@@ -139,12 +139,12 @@ fun AccentSwatch(color: Color, selected: Boolean, onClick: () -> Unit) {
 }
 
 /** A picker state whose value is read from and written to its owner. */
-private fun hoisted(value: Boolean, onChange: (Boolean) -> Unit) = object : MutableState<Boolean> {
+private fun hoisted(shown: Boolean, onChange: (Boolean) -> Unit) = object : MutableState<Boolean> {
     override var value: Boolean
-        get() = value
+        get() = shown
         set(v) = onChange(v)
 
-    override fun component1() = value
+    override fun component1() = shown
     override fun component2() = onChange
 }
 

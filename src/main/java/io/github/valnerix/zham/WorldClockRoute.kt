@@ -19,7 +19,14 @@ fun AnimatedContentScope.worldClockRoute(
   showFlags: Boolean,
   timeFormat: String,
   onSetShowFlags: (Boolean) -> Unit,
-  onSetTimeFormat: (String) -> Unit
+  onSetTimeFormat: (String) -> Unit,
+  pureBlack: Boolean,
+  onSetPureBlack: (Boolean) -> Unit,
+  widgetStyle: WidgetStyle,
+  onSetWidgetStyle: (WidgetStyle) -> Unit,
+  autoWidgetBackground: Color,
+  onRenameCity: (City, String) -> Unit,
+  onRestoreDefaults: () -> Unit
 ) {
   // Arguments are positional, so this order must match WorldClockScreen's parameters.
   WorldClockScreen(
@@ -34,6 +41,13 @@ fun AnimatedContentScope.worldClockRoute(
     showFlags,
     timeFormat,
     onSetShowFlags,
-    onSetTimeFormat
+    onSetTimeFormat,
+    pureBlack,
+    onSetPureBlack,
+    widgetStyle,
+    onSetWidgetStyle,
+    autoWidgetBackground,
+    onRenameCity,
+    onRestoreDefaults
   )
 }

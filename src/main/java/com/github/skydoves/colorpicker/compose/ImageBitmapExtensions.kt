@@ -44,6 +44,6 @@ public fun ImageBitmap.Companion.fromPaint(
   size: IntSize,
 ): ImageBitmap {
   return ImageBitmap.fromDrawing(size) {
-    drawRect(size, paint)
+    drawRect(0f, 0f, size.width.toFloat(), size.height.toFloat(), paint)
   }
 }
