@@ -150,11 +150,13 @@ public final class R {
       public static int tag_accessibility_clickable_spans = 2131165368;
       public static int tag_accessibility_heading = 2131165369;
       public static int tag_accessibility_pane_title = 2131165370;
+      public static int tag_compat_insets_dispatch = 2131165384;
       public static int tag_on_apply_window_listener = 2131165371;
       public static int tag_on_receive_content_listener = 2131165372;
       public static int tag_on_receive_content_mime_types = 2131165373;
       public static int tag_screen_reader_focusable = 2131165374;
       public static int tag_state_description = 2131165375;
+      public static int tag_system_bar_state_monitor = 2131165385;
       public static int tag_transition_group = 2131165376;
       public static int tag_unhandled_key_event_manager = 2131165377;
       public static int tag_unhandled_key_listeners = 2131165378;
@@ -238,6 +240,9 @@ public final class R {
       public static int FontFamily_fontProviderPackage = 5;
       public static int FontFamily_fontProviderQuery = 6;
       public static int FontFamily_fontProviderSystemFontFamily = 7;
+      public static int FontFamilyProviderFallback_fontProviderQuery;
+      public static int FontFamilyProviderFallback_fontProviderSystemFontFamily = 1;
+      public static int FontFamilyProviderFallback_fontVariationSettings = 2;
       public static int GradientColorItem_android_color;
       public static int GradientColorItem_android_offset = 1;
       public static int GradientColor_android_centerColor = 7;
@@ -256,6 +261,7 @@ public final class R {
       public static int[] ColorStateListItem;
       public static int[] FontFamily;
       public static int[] FontFamilyFont;
+      public static int[] FontFamilyProviderFallback;
       public static int[] GradientColor;
       public static int[] GradientColorItem;
 
@@ -268,6 +274,8 @@ public final class R {
          FontFamily_fontProviderAuthority = 0;
          FontFamilyFont = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, 2130837512, 2130837521, 2130837522, 2130837523, 2130837543};
          FontFamilyFont_android_font = 0;
+         FontFamilyProviderFallback = new int[]{2130837519, 2130837520, 2130837522};
+         FontFamilyProviderFallback_fontProviderQuery = 0;
          GradientColor = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
          GradientColor_android_startColor = 0;
          GradientColorItem = new int[]{16843173, 16844052};
