@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 @Composable
@@ -66,7 +67,8 @@ fun SwipeableClockRow(
                 .offset { IntOffset(offsetX.value.roundToInt(), 0) }
                 .draggable(
                     state = rememberDraggableState { delta ->
-                        scope.launch { dragSwipeOffset(offsetX, delta, actionWidthPx) }
+                        // Undispatched, so the offset is up to date when the drag stops.
+                        scope.launch(start = CoroutineStart.UNDISPATCHED) { dragSwipeOffset(offsetX, delta, actionWidthPx) }
                     },
                     orientation = Orientation.Horizontal,
                     // Past half the actions' width the row stays open, else it closes again.

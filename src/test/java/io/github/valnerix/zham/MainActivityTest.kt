@@ -120,7 +120,7 @@ class MainActivityTest {
     @Test fun dragByHandleReordersAndSaves() {
         val handle = rule.onAllNodesWithContentDescription("Reorder")[0]
         handle.performTouchInput { down(center) }
-        repeat(12) {
+        repeat(20) {
             handle.performTouchInput { moveBy(Offset(0f, 10f)) }
             rule.waitForIdle()
         }
