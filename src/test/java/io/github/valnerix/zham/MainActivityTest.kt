@@ -6,6 +6,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -40,7 +42,10 @@ class MainActivityTest {
 
     @Before fun freshStore() {
         runBlocking { ApplicationProvider.getApplicationContext<android.app.Application>().dataStore.edit { it.clear() } }
-        waitFor("Tokyo")
+        // Sydney is only in the default list, so the cleared store has reached the screen.
+        waitFor("Sydney")
+        // The list keeps an earlier test's first row in view; back to the top.
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
     }
 
     private fun matching(re: Regex) = SemanticsMatcher("text matches $re") { node ->
