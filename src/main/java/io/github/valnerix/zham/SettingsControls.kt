@@ -75,8 +75,9 @@ fun ExposedDropdownMenuBoxScope.TimeFormatMenu(
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = showMenu) },
         modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable),
     )
-    // The box's onExpandedChange closes the menu when a choice is made.
-    val close = remember { mutableStateOf(false) }
+    // The box's expanded flag belongs to the caller, so a choice hides the menu through this local
+    // flag, which starts anew each time the box opens or closes.
+    val close = remember(showMenu) { mutableStateOf(false) }
     ExposedDropdownMenu(expanded = showMenu && !close.value, onDismissRequest = { close.value = true }) {
         timeFormatPresets.forEach { preset ->
             DropdownMenuItem(
@@ -93,7 +94,6 @@ fun ExposedDropdownMenuBoxScope.TimeFormatMenu(
             },
         )
     }
-    if (!showMenu) close.value = false
 }
 
 @Composable

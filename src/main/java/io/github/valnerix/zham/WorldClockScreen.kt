@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -122,7 +123,7 @@ fun WorldClockScreen(
     }
     if (showSettings.value) {
         Dialog(onDismissRequest = { showSettings.value = false }) {
-            Surface(shape = androidx.compose.material3.MaterialTheme.shapes.large) {
+            Surface(shape = MaterialTheme.shapes.large) {
                 SettingsDialogProvider(
                     timeFormat, onSetTimeFormat, onSetTheme, themeMode, accent, onSetAccent,
                     widgetStyle, onSetWidgetStyle, autoWidgetBackground, showFlags, onSetShowFlags,

@@ -4,6 +4,7 @@
 package io.github.valnerix.zham
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -28,12 +29,14 @@ fun WorldClockTheme(
         ThemeMode.LIGHT -> false
         ThemeMode.DARK -> true
     }
-    val colorScheme = when {
-        dark && pureBlack -> darkColorScheme(
-            primary = accent, background = Color.Black, surface = Color.Black,
-        )
-        dark -> darkColorScheme(primary = accent)
-        else -> lightColorScheme(primary = accent)
-    }
-    MaterialTheme(colorScheme = colorScheme, content = content)
+    MaterialTheme(colorScheme = worldClockColorScheme(dark, accent, pureBlack), content = content)
+}
+
+/** The app's colours; the widget's themed background is this scheme's surface. */
+fun worldClockColorScheme(dark: Boolean, accent: Color, pureBlack: Boolean): ColorScheme = when {
+    dark && pureBlack -> darkColorScheme(
+        primary = accent, background = Color.Black, surface = Color.Black,
+    )
+    dark -> darkColorScheme(primary = accent)
+    else -> lightColorScheme(primary = accent)
 }

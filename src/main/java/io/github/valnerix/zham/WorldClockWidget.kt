@@ -37,11 +37,9 @@ class WorldClockWidget : AppWidgetProvider() {
         }
 
         /** The surface colour of the app's theme, the widget background when none is chosen. */
-        fun themedSurface(context: Context, themeMode: ThemeMode, pureBlack: Boolean): Color = when {
-            !isDark(context, themeMode) -> Color(0xFFFEF7FF)
-            pureBlack -> Color.Black
-            else -> Color(0xFF141218)
-        }
+        fun themedSurface(context: Context, themeMode: ThemeMode, pureBlack: Boolean): Color =
+            // The surface does not follow the accent.
+            worldClockColorScheme(isDark(context, themeMode), defaultAccent, pureBlack).surface
 
         fun draw(context: Context, manager: AppWidgetManager, ids: IntArray, state: WidgetState) {
             val style = state.style
