@@ -178,6 +178,8 @@ class MainActivityTest {
         // A custom 12-hour pattern reaches the clock list.
         rule.onNode(matching(Regex("^\\d\\d:\\d\\d:\\d\\d$")) and hasAnyAncestor(isDialog())).performClick()
         rule.onNodeWithText("Custom").performClick()
+        // The custom field shows once the stored pattern comes back from the store.
+        eventually { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         textField().performTextReplacement("hh:mm a")
         eventually { rule.onAllNodes(matching(Regex("^\\d\\d:\\d\\d [AP]M$"))).fetchSemanticsNodes().size >= 5 }
     }
