@@ -5,5 +5,5 @@ internal object NullItemLambda : (Any?) -> Nothing? {
     /**
      * The argument is ignored, so every item gets the same null result.
      */
-    override fun invoke(event: Any?) = null
+    override fun invoke(item: Any?) = null
 }

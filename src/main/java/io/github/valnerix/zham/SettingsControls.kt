@@ -195,7 +195,7 @@ private fun TextColorChoice(title: String, selected: WidgetTextColor, onSelect: 
 fun WidgetStyleSettings(
     widgetStyle: WidgetStyle,
     onSetWidgetStyle: (WidgetStyle) -> Unit,
-    autoWidgetBackgroundArgb: Color,
+    autoWidgetBackground: Color,
     showBgPicker: Boolean,
     onShowBgPickerChange: (Boolean) -> Unit,
 ) {
@@ -208,7 +208,7 @@ fun WidgetStyleSettings(
                 onSetWidgetStyle(widgetStyle.copy(backgroundColor = null))
             },
             label = { Text("Auto") },
-            leadingIcon = { AccentSwatch(autoWidgetBackgroundArgb, false) {} },
+            leadingIcon = { AccentSwatch(autoWidgetBackground, false) {} },
         )
         FilterChip(
             selected = widgetStyle.backgroundColor != null,
@@ -217,7 +217,7 @@ fun WidgetStyleSettings(
         )
     }
     if (showBgPicker) {
-        ColorPicker(widgetStyle.backgroundColor ?: autoWidgetBackgroundArgb) {
+        ColorPicker(widgetStyle.backgroundColor ?: autoWidgetBackground) {
             onSetWidgetStyle(widgetStyle.copy(backgroundColor = it))
         }
     }

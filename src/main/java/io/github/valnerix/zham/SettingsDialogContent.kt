@@ -195,7 +195,7 @@ class SettingsDialogContent(
             WidgetStyleSettings(
                 widgetStyle = widgetStyle,
                 onSetWidgetStyle = onSetWidgetStyle,
-                autoWidgetBackgroundArgb = autoWidgetBackground,
+                autoWidgetBackground = autoWidgetBackground,
                 showBgPicker = showBgPicker.value,
                 onShowBgPickerChange = { showBgPicker.value = it },
             )
