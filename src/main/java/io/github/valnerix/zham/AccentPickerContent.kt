@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Swatch row for picking the accent color: a swatch for each preset,
  * followed by a "+" swatch that toggles the custom color picker. The picker
- * state lives in SettingsDialog, so it's passed in rather than created here.
+ * state lives in WorldClockScreen, so it's passed in rather than created here.
  */
 @Composable
 fun FlowRowScope.AccentPickerContent(

@@ -75,7 +75,7 @@ fun Preferences.cities(): List<City> =
         ?: Clocks.cities
 
 fun Preferences.timeFormat(): String =
-    this[Keys.TIME_FORMAT] ?: "HH:mm:ss"
+    this[Keys.TIME_FORMAT] ?: DEFAULT_TIME_FORMAT
 
 fun Preferences.showFlags(): Boolean =
     this[Keys.SHOW_FLAGS] ?: true
