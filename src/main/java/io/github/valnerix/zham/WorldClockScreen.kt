@@ -94,9 +94,9 @@ fun WorldClockScreen(
         }
     }
     val renamingState = remember { mutableStateOf(notRenaming) }
-    val showPickerState = remember { mutableStateOf(false) }
+    val showCityPicker = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
-    val showPicker = remember { mutableStateOf(false) }
+    val showAccentPicker = remember { mutableStateOf(false) }
     val showBgPicker = remember { mutableStateOf(false) }
     val showLicense = remember { mutableStateOf(false) }
     val confirmRestore = remember { mutableStateOf(false) }
@@ -111,12 +111,12 @@ fun WorldClockScreen(
     ) { innerPadding ->
         WorldClockScreenContent(
             lazyListState, itemsState, reorderableState, formatter, showFlags, onRemoveCity,
-            onReorder, nowState, renamingState, showPickerState,
+            onReorder, nowState, renamingState, showCityPicker,
         )(innerPadding)
     }
 
-    if (showPickerState.value) {
-        CityPickerDialog(cities, onAddCity, showPickerState)
+    if (showCityPicker.value) {
+        CityPickerDialog(cities, onAddCity, showCityPicker)
     }
     if (renamingState.value !== notRenaming) {
         RenameDialog(renamingState, onRenameCity)
@@ -127,7 +127,7 @@ fun WorldClockScreen(
                 SettingsDialogProvider(
                     timeFormat, onSetTimeFormat, onSetTheme, themeMode, accent, onSetAccent,
                     widgetStyle, onSetWidgetStyle, autoWidgetBackground, showFlags, onSetShowFlags,
-                    nowState.value, pureBlack, onSetPureBlack, showPicker, showBgPicker,
+                    nowState.value, pureBlack, onSetPureBlack, showAccentPicker, showBgPicker,
                     showLicense, confirmRestore,
                 )()
             }
@@ -159,15 +159,15 @@ fun WorldClockScreen(
 
 /** Lists the time-zone ids that match the typed text and are not in the list yet. */
 @Composable
-private fun CityPickerDialog(cities: List<City>, onAddCity: (City) -> Unit, showPickerState: MutableState<Boolean>) {
+private fun CityPickerDialog(cities: List<City>, onAddCity: (City) -> Unit, showCityPicker: MutableState<Boolean>) {
     var query by remember { mutableStateOf("") }
     val allZones = remember { ZoneId.getAvailableZoneIds().sorted() }
     val listed = cities.map { it.zoneIdName }.toSet()
     val zones = allZones.filter { it !in listed && it.contains(query.trim().replace(' ', '_'), ignoreCase = true) }
     AlertDialog(
-        onDismissRequest = { showPickerState.value = false },
+        onDismissRequest = { showCityPicker.value = false },
         confirmButton = {},
-        dismissButton = { TextButton(onClick = { showPickerState.value = false }) { Text("Cancel") } },
+        dismissButton = { TextButton(onClick = { showCityPicker.value = false }) { Text("Cancel") } },
         title = { Text("Add city") },
         text = {
             Column {
@@ -190,7 +190,7 @@ private fun CityPickerDialog(cities: List<City>, onAddCity: (City) -> Unit, show
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    showPickerState.value = false
+                                    showCityPicker.value = false
                                     onAddCity(City(City.defaultLabel(zone), zone))
                                 }
                                 .padding(vertical = 12.dp),

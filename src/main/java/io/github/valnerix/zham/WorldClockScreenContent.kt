@@ -47,18 +47,17 @@ class WorldClockScreenContent(
             // The list is read inside the builder, so assigning a new list to itemsState rebuilds
             // the items. Count, keys and lookups all use this one snapshot.
             val cities = itemsState.value
-            // Keys each row by zone name, the same key ReorderableItem uses, so rows keep their
-            // identity while they move.
-            val keyOf: (City) -> Any = { it.zoneIdName }
             val cityItems = WorldClockScreenCityItems(
                 cities, reorderableState, formatter, showFlags, onRemoveCity, onReorder,
                 itemsState, nowState, renamingState,
             )
             // With three cities, indexes 0 to 2 get zone-name keys and the button follows as the
             // fourth item.
+            // Keys each row by zone name, the same key ReorderableItem uses, so rows keep their
+            // identity while they move.
             items(
                 cities.size,
-                key = { index -> keyOf(cities[index]) },
+                key = { index -> cities[index].zoneIdName },
             ) { index ->
                 cityItems.invoke(this, index)
             }
