@@ -51,10 +51,9 @@ class WorldClockScreenContent(
                 cities, reorderableState, formatter, showFlags, onRemoveCity, onReorder,
                 itemsState, nowState, renamingState,
             )
-            // With three cities, indexes 0 to 2 get zone-name keys and the button follows as the
-            // fourth item.
             // Keys each row by zone name, the same key ReorderableItem uses, so rows keep their
-            // identity while they move.
+            // identity while they move. With three cities, indexes 0 to 2 get zone-name keys and
+            // the button follows as the fourth item.
             items(
                 cities.size,
                 key = { index -> cities[index].zoneIdName },
